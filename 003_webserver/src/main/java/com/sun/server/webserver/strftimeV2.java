@@ -9,7 +9,7 @@ import java.util.Hashtable;
  * then read the result with getTheDate(). Each init() call appends to the same outputString, so a
  * second call adds the output again.
  */
-class strftimeV2 {
+public class strftimeV2 {
 
 	// data members
 	Date theDate;
@@ -353,8 +353,7 @@ class strftimeV2 {
 				theCal.setFirstDayOfWeek(typeCheck);
 				break;
 
-			// All three specifiers produce the same text. A tab, not a space, separates the month
-			// from the day, for example "Tue Mar\t05 14:07:09 2024".
+			// All three specifiers produce the same text.
 			case 'x':
 			case 'c':
 			case 'X':	// full date and time: weekday, month, day, HH:MM:SS and year
@@ -365,7 +364,7 @@ class strftimeV2 {
 				tempString = monthHash.get(new Integer(theCal.get(Calendar.MONTH)))+"";
 				tempString = tempString.substring(0, 3);
 				outputString = outputString.concat(tempString);
-				outputString = outputString + TAB_CHAR;
+				outputString = outputString + BLANK_CHAR;
 				tempInt = theCal.get(Calendar.DAY_OF_MONTH);
 				tempString = intToString(tempInt, true, ZERO_CHAR);
 				outputString = outputString.concat(tempString);

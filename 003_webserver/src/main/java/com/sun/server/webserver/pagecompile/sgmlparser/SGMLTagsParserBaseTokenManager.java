@@ -663,7 +663,9 @@ class SGMLTagsParserBaseTokenManager implements SGMLTagsParserBaseConstants
          SGMLTagsParserBaseTokenManager.jjstates6, SGMLTagsParserBaseTokenManager.jjstates6,
          SGMLTagsParserBaseTokenManager.jjstates6, SGMLTagsParserBaseTokenManager.jjstates6,
          SGMLTagsParserBaseTokenManager.jjstates6, SGMLTagsParserBaseTokenManager.jjstates6,
-         SGMLTagsParserBaseTokenManager.jjstates6, SGMLTagsParserBaseTokenManager.jjstates6};
+         SGMLTagsParserBaseTokenManager.jjstates6, SGMLTagsParserBaseTokenManager.jjstates6,
+         SGMLTagsParserBaseTokenManager.jjallInitStates_4,
+         SGMLTagsParserBaseTokenManager.jjallInitStates_4};
    long jjnewActive_40;
    long jjoldActive_40;
    long jjnewActive_00;
@@ -1024,7 +1026,11 @@ class SGMLTagsParserBaseTokenManager implements SGMLTagsParserBaseConstants
          SGMLTagsParserBaseTokenManager.jjstates14, SGMLTagsParserBaseTokenManager.jjstates14,
          SGMLTagsParserBaseTokenManager.jjstates14, SGMLTagsParserBaseTokenManager.jjstates14,
          SGMLTagsParserBaseTokenManager.jjstates14, SGMLTagsParserBaseTokenManager.jjstates14,
-         SGMLTagsParserBaseTokenManager.jjstates14, SGMLTagsParserBaseTokenManager.jjstates14};
+         SGMLTagsParserBaseTokenManager.jjstates14, SGMLTagsParserBaseTokenManager.jjstates14,
+         SGMLTagsParserBaseTokenManager.jjallInitStates_0,
+         SGMLTagsParserBaseTokenManager.jjallInitStates_0,
+         SGMLTagsParserBaseTokenManager.jjallInitStates_0,
+         SGMLTagsParserBaseTokenManager.jjallInitStates_0};
 
    /**
     * One NFA step of the ATTCOMM state. Accepting states report kind 24 or 25.
@@ -1628,7 +1634,9 @@ class SGMLTagsParserBaseTokenManager implements SGMLTagsParserBaseConstants
          SGMLTagsParserBaseTokenManager.jjstates21, SGMLTagsParserBaseTokenManager.jjstates21,
          SGMLTagsParserBaseTokenManager.jjstates21, SGMLTagsParserBaseTokenManager.jjstates21,
          SGMLTagsParserBaseTokenManager.jjstates21, SGMLTagsParserBaseTokenManager.jjstates21,
-         SGMLTagsParserBaseTokenManager.jjstates21};
+         SGMLTagsParserBaseTokenManager.jjstates21,
+         SGMLTagsParserBaseTokenManager.jjallInitStates_1,
+         SGMLTagsParserBaseTokenManager.jjallInitStates_1};
    long jjnewActive_30;
    long jjoldActive_30;
 
