@@ -1,0 +1,94 @@
+package com.sun.server.http.pagecompile;
+
+import static com.sun.server.http.pagecompile.PageServer.*;
+import static org.junit.Assert.*;
+
+import java.io.File;
+import java.io.FileWriter;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class PageCompileServletTest {
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		start();
+	}
+
+	@Test
+	public void translatesCompilesAndRunsAPageUnderItsPackage() throws Exception {
+		assertEquals("<p>6</p>\n", page("dir/sub-1/six.jhtml", "<p><%= 2 * 3 %></p>\n"));
+		assertEquals(200, status);
+		File pkg = new File(work, "pagecompile/_dir/_sub_s1");
+		assertTrue(new File(pkg, "_six.java").isFile());
+		assertTrue(new File(pkg, "_six.class").isFile());
+	}
+
+	@Test
+	public void reusesTheLoadedPageUntilItsFileChanges() throws Exception {
+		String counter = "<SCRIPT runat=server> int hits; </SCRIPT>";
+		assertEquals("hits 1", page("hits.jhtml", counter + "hits <%= ++hits %>"));
+		assertEquals("hits 2", get("/hits.jhtml"));
+		assertEquals("changed 1", page("hits.jhtml", counter + "changed <%= ++hits %>"));
+	}
+
+	@Test
+	public void answersTheErrorPageForJavaAndParserErrors() throws Exception {
+		String body = page("bad.jhtml", "<% int x = ; %>");
+		assertTrue(body, body.contains("<h1>\nError getting compiled page.\n</h1>"));
+		assertTrue(body, body.contains("_bad.java:") && body.contains("error:"));
+		body = page("unterminated.jhtml", "text\n  <% int x = 1;");
+		assertTrue(body, body.contains("Error getting compiled page.") && body.contains("2,3: unterminated &lt;% tag."));
+	}
+
+	@Test
+	public void checksTheRequest() throws Exception {
+		get("/servlet/pageCompile");
+		assertEquals(400, status);
+		get("/missing.jhtml");
+		assertEquals(404, status);
+		page("a..b.jhtml", "dots");
+		assertEquals(403, status);
+	}
+
+	@Test
+	public void compilesAFilterRequestFromItsBody() throws Exception {
+		assertEquals("filtered 42", request("/anything.jhtml", "application/x-pagecompile-filter", "filtered <%= 6 * 7 %>"));
+		assertEquals("again 7", request("/anything.jhtml", "application/x-pagecompile-filter", "again <%= 3 + 4 %>"));
+		assertFalse(new File(docs, "anything.jhtml").exists());
+	}
+
+	@Test
+	public void compilesJspPagesForTheDebuggerInDebugMode() throws Exception {
+		File flags = new File("../../Tools/com-ibm-ivj-ui-jspdebug/jspdebug.properties");
+		flags.getParentFile().mkdirs();
+		String counter = "<SCRIPT runat=server> int hits; </SCRIPT><%= ++hits %>";
+		try {
+			assertEquals("1", page("dbg.jsp", counter));
+			assertEquals("2", get("/dbg.jsp"));
+			writeFlags(flags, "DebugModeOn=true\nRetrieveSyntaxErr=true\n");
+			assertEquals("1", get("/dbg.jsp"));
+			assertTrue(new File(work, "pagecompile/_dbg_xjsp_debug.class").isFile());
+			assertTrue(new File(work, "pagecompile/etc/_dbg_xjsp_debug_table.obj").isFile());
+			assertEquals("2", get("/dbg.jsp"));
+
+			String body = page("dbgbad.jsp", "<% int x = ; %>");
+			assertTrue(body, body.contains("Error getting compiled page."));
+			File report = new File(work, "pagecompile/_dbgbad_xjsp_debug.java.err");
+			for (int i = 0; i < 50 && !report.isFile(); i++) {
+				Thread.sleep(100);
+			}
+			assertTrue(report.isFile());
+		} finally {
+			flags.delete();
+		}
+		assertEquals("1", get("/dbg.jsp"));
+	}
+
+	private static void writeFlags(File f, String text) throws Exception {
+		FileWriter w = new FileWriter(f);
+		w.write(text);
+		w.close();
+	}
+}
