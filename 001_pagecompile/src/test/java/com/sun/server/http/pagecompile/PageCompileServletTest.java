@@ -5,6 +5,11 @@ import static org.junit.Assert.*;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.util.Properties;
+
+import com.sun.server.http.PageCompileHost;
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,6 +39,25 @@ public class PageCompileServletTest {
 	}
 
 	@Test
+	public void looksForChangesOnlyEveryPageCheckSeconds() throws Exception {
+		Properties params = new Properties();
+		params.put("pageCheckSeconds", "2");
+		Server server = PageCompileHost.start(docs.getPath(), 0, work.getPath(), params);
+		int checking = ((ServerConnector)server.getConnectors()[0]).getLocalPort();
+		try {
+			write("checked.jhtml", "first");
+			assertEquals("first", request(checking, "/checked.jhtml", null, null));
+			assertEquals("first", request(checking, "/checked.jhtml", null, null));
+			write("checked.jhtml", "second");
+			assertEquals("first", request(checking, "/checked.jhtml", null, null));
+			Thread.sleep(2100);
+			assertEquals("second", request(checking, "/checked.jhtml", null, null));
+		} finally {
+			server.stop();
+		}
+	}
+
+	@Test
 	public void answersTheErrorPageForJavaAndParserErrors() throws Exception {
 		String body = page("bad.jhtml", "<% int x = ; %>");
 		assertTrue(body, body.contains("<h1>\nError getting compiled page.\n</h1>"));
@@ -54,8 +78,8 @@ public class PageCompileServletTest {
 
 	@Test
 	public void compilesAFilterRequestFromItsBody() throws Exception {
-		assertEquals("filtered 42", request("/anything.jhtml", "application/x-pagecompile-filter", "filtered <%= 6 * 7 %>"));
-		assertEquals("again 7", request("/anything.jhtml", "application/x-pagecompile-filter", "again <%= 3 + 4 %>"));
+		assertEquals("filtered 42", request(port, "/anything.jhtml", "application/x-pagecompile-filter", "filtered <%= 6 * 7 %>"));
+		assertEquals("again 7", request(port, "/anything.jhtml", "application/x-pagecompile-filter", "again <%= 3 + 4 %>"));
 		assertFalse(new File(docs, "anything.jhtml").exists());
 	}
 

@@ -21,7 +21,7 @@ public class PageServer {
 	public static final File docs = new File("../docs").getAbsoluteFile();
 	public static final File work = new File("../servlets").getAbsoluteFile();
 	public static int status;
-	private static int port;
+	public static int port;
 
 	public static synchronized void start() throws Exception {
 		if (port == 0) {
@@ -45,11 +45,11 @@ public class PageServer {
 	}
 
 	public static String get(String path) throws Exception {
-		return request(path, null, null);
+		return request(port, path, null, null);
 	}
 
 	/* The response body, error bodies too; the status is left in status. */
-	public static String request(String path, String contentType, String body) throws Exception {
+	public static String request(int port, String path, String contentType, String body) throws Exception {
 		HttpURLConnection c = (HttpURLConnection)new URL("http://localhost:" + port + path).openConnection();
 		if (body != null) {
 			c.setDoOutput(true);
