@@ -14,6 +14,7 @@ public class LocalStringManagerImpl {
 	}
 
 	public String getLocalString(String key, String defaultValue, Object[] args) {
-		return MessageFormat.format(defaultValue, args);
+		// An apostrophe is plain text in these messages ("Can't"), not MessageFormat's quote.
+		return MessageFormat.format(defaultValue.replace("'", "''"), args);
 	}
 }

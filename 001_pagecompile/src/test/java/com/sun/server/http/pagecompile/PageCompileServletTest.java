@@ -64,6 +64,8 @@ public class PageCompileServletTest {
 		assertTrue(body, body.contains("_bad.java:") && body.contains("error:"));
 		body = page("unterminated.jhtml", "text\n  <% int x = 1;");
 		assertTrue(body, body.contains("Error getting compiled page.") && body.contains("2,3: unterminated &lt;% tag."));
+		body = page("unloadable.jhtml", "<SCRIPT runat=server> { if (true) throw new IllegalStateException(\"boom\"); } </SCRIPT>");
+		assertTrue(body, body.contains("Internal Error:  Can't load page compiled class _unloadable: "));
 	}
 
 	@Test
