@@ -62,11 +62,7 @@ SystemJavaSourceCompiler {
 			}
 			in.close();
 			exit = p.waitFor();
-		} catch (IOException e) {
-			throw new AutoCompileException(localStrings.getLocalString("pagecompile.compiler_failed",
-								"Cannot run the compiler {0}: {1}",
-								new Object[] {mCommand, e.getLocalizedMessage()}));
-		} catch (InterruptedException e) {
+		} catch (IOException | InterruptedException e) {
 			throw new AutoCompileException(localStrings.getLocalString("pagecompile.compiler_failed",
 								"Cannot run the compiler {0}: {1}",
 								new Object[] {mCommand, e.toString()}));
