@@ -533,6 +533,11 @@ PageCompileServlet extends HttpServlet {
 
 				output.close();
 			} catch(IOException e) {
+				if (output != null) {
+					try {
+						output.close();
+					} catch (IOException ee) {}
+				}
 				releaseFilterDirectory(directory);
 				throw e;
 			}
@@ -576,6 +581,9 @@ PageCompileServlet extends HttpServlet {
 		}
 		
 		Servlet theServlet = null;
+		// The debug flags and the source table fields are shared by all requests: they stay this
+		// request's own until its page is ready to be served.
+		synchronized (this) {
 		if (doFilterCleanup) {
 			boolean destroyPage = false;
 			try {
@@ -602,7 +610,12 @@ PageCompileServlet extends HttpServlet {
 			*/
 			try {
 				ResourceBundle prop = null;
-				prop = new PropertyResourceBundle(new FileInputStream(new File(jspDebugFlagFilename)));
+				InputStream flagsInput = new FileInputStream(new File(jspDebugFlagFilename));
+				try {
+					prop = new PropertyResourceBundle(flagsInput);
+				} finally {
+					flagsInput.close();
+				}
 				try {
 					isJspDebug = (prop.getString("DebugModeOn")).equalsIgnoreCase("true");
 				} catch (Exception i){
@@ -632,7 +645,8 @@ PageCompileServlet extends HttpServlet {
 			}
 		}
 
-		if (theServlet == null || servletChanged(name, filename) || invalid) {
+		// A filter request's page was compiled and initialised above, and is destroyed after it is served.
+		if (!doFilterCleanup && (theServlet == null || servletChanged(name, filename) || invalid)) {
 			synchronized (this) {
 				boolean newServlet = true;
 				if ((theServlet = (Servlet)mPageRegistry.get(name)) != null) {
@@ -776,6 +790,7 @@ PageCompileServlet extends HttpServlet {
 				}
 			}		
 		}		
+		} // synchronized
 		try {
 				resp.setContentType("text/html");
 				
@@ -1159,15 +1174,17 @@ PageCompileServlet extends HttpServlet {
 		
 		mClassCompiler = new SystemJavaSourceCompiler();
 		
-		// Choose the compile command for the running VM.
+		// Choose the compile command for the running VM, unless one is configured.
 		String vendorLowCase = (System.getProperty("java.vendor")).toLowerCase();
-		if (vendorLowCase != null 
-				&& vendorLowCase.indexOf("microsoft") != -1) {
-			mCompileCommand = "jvc /d ^buildDirectory^ /cp ^classPath^ ^sourceFile^";
-		}
-		else
-		{
-			mCompileCommand = "javac -d ^buildDirectory^ -classpath ^classPath^ ^sourceFile^";
+		if (conf.getInitParameter("compileCommand") == null) {
+			if (vendorLowCase != null 
+					&& vendorLowCase.indexOf("microsoft") != -1) {
+				mCompileCommand = "jvc /d ^buildDirectory^ /cp ^classPath^ ^sourceFile^";
+			}
+			else
+			{
+				mCompileCommand = "javac -d ^buildDirectory^ -classpath ^classPath^ ^sourceFile^";
+			}
 		}
 		mClassCompiler.setCommand(getCompileCommand());
 		
@@ -1180,7 +1197,9 @@ PageCompileServlet extends HttpServlet {
 		
 		mFileCache = new FileCache(500*1000,32*1000);
 
-		setPackagePrefix(PageCompileServlet.kPackagePrefix);	
+		if (conf.getInitParameter("packagePrefix") == null) {
+			setPackagePrefix(PageCompileServlet.kPackagePrefix);	
+		}
 		
 		ExProperties props = new ExProperties();
    		props.put("name",  "ssiServlet");

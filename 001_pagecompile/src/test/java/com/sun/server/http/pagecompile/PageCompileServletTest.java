@@ -83,6 +83,15 @@ public class PageCompileServletTest {
 		assertEquals("filtered 42", request(port, "/anything.jhtml", "application/x-pagecompile-filter", "filtered <%= 6 * 7 %>"));
 		assertEquals("again 7", request(port, "/anything.jhtml", "application/x-pagecompile-filter", "again <%= 3 + 4 %>"));
 		assertFalse(new File(docs, "anything.jhtml").exists());
+
+		String counted = "<SCRIPT runat=server> public void init() { count(\"filterInits\"); } public void destroy() { count(\"filterDestroys\"); }"
+			+ " static void count(String k) { System.setProperty(k, \"\" + (Integer.getInteger(k, 0) + 1)); } </SCRIPT>counted";
+		assertEquals("counted", request(port, "/anything.jhtml", "application/x-pagecompile-filter", counted));
+		assertEquals(Integer.valueOf(1), Integer.getInteger("filterInits"));
+		for (int i = 0; i < 50 && Integer.getInteger("filterDestroys") == null; i++) {
+			Thread.sleep(100);
+		}
+		assertEquals(Integer.valueOf(1), Integer.getInteger("filterDestroys"));
 	}
 
 	@Test
@@ -110,6 +119,39 @@ public class PageCompileServletTest {
 			flags.delete();
 		}
 		assertEquals("1", get("/dbg.jsp"));
+	}
+
+	/* A .jhtml request served while a .jsp page compiles for the debugger leaves that page in debug mode. */
+	@Test
+	public void keepsAPagesDebugModeWhileAnotherPageIsServed() throws Exception {
+		File flags = new File("../../Tools/com-ibm-ivj-ui-jspdebug/jspdebug.properties");
+		flags.getParentFile().mkdirs();
+		try {
+			writeFlags(flags, "DebugModeOn=true\n");
+			assertEquals("plain", page("plain.jhtml", "plain"));
+			File source = new File(work, "pagecompile/_race_xjsp_debug.java");
+			source.delete();
+			write("race.jsp", "<%= sourceTbl != null %>");
+			final String[] body = new String[1];
+			Thread debugged = new Thread() {
+				public void run() {
+					try {
+						body[0] = request(port, "/race.jsp", null, null);
+					} catch (Exception e) {
+						body[0] = e.toString();
+					}
+				}
+			};
+			debugged.start();
+			for (int i = 0; i < 100 && !source.isFile(); i++) {
+				Thread.sleep(50);
+			}
+			assertEquals("plain", get("/plain.jhtml"));
+			debugged.join();
+			assertEquals("true", body[0]);
+		} finally {
+			flags.delete();
+		}
 	}
 
 	private static void writeFlags(File f, String text) throws Exception {
