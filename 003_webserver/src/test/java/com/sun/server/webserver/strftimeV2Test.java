@@ -12,7 +12,11 @@ import org.junit.Test;
 public class strftimeV2Test {
 
 	private static String format(String fmt) {
-		strftimeV2 st = new strftimeV2(fmt, new GregorianCalendar(2024, Calendar.MARCH, 5, 14, 7, 9).getTime());
+		return format(fmt, new GregorianCalendar(2024, Calendar.MARCH, 5, 14, 7, 9));
+	}
+
+	private static String format(String fmt, Calendar date) {
+		strftimeV2 st = new strftimeV2(fmt, date.getTime());
 		st.init();
 		return st.getTheDate();
 	}
@@ -43,5 +47,13 @@ public class strftimeV2Test {
 	public void fullDateSeparatesFieldsByBlanksLikeDefaultFormat() {
 		assertEquals("Tue Mar 05 14:07:09 2024", format("%c"));
 		assertEquals(format("%c"), format(null));
+	}
+
+	@Test
+	public void weekOfYearCountsOnUntilTheYearsLastDay() {
+		Calendar lastDay = new GregorianCalendar(2026, Calendar.DECEMBER, 31);
+		Calendar weekBefore = new GregorianCalendar(2026, Calendar.DECEMBER, 24);
+		assertEquals(Integer.parseInt(format("%U", weekBefore)) + 1, Integer.parseInt(format("%U", lastDay)));
+		assertEquals(Integer.parseInt(format("%W", weekBefore)) + 1, Integer.parseInt(format("%W", lastDay)));
 	}
 }
