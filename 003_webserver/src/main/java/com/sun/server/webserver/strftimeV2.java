@@ -321,17 +321,11 @@ public class strftimeV2 {
 
 			// WEEK_OF_YEAR depends on the first day of the week. That setting is changed only for
 			// this lookup and restored afterwards, because theCal is shared by the remaining
-			// specifiers. The number is not padded. December's days in the week that holds the
-			// next January 1 count on from the week before, not as the next year's week 1.
+			// specifiers. The number is not padded.
 			case 'U':	// week of year ( Sunday starts the week )
 				int typeCheck = theCal.getFirstDayOfWeek();
 				theCal.setFirstDayOfWeek(Calendar.SUNDAY);
-				int weekOfYear = theCal.get(Calendar.WEEK_OF_YEAR);
-				if (weekOfYear == 1 && theCal.get(Calendar.MONTH) == Calendar.DECEMBER) {
-					Calendar weekBefore = (Calendar) theCal.clone();
-					weekBefore.add(Calendar.DATE, -7);
-					weekOfYear = weekBefore.get(Calendar.WEEK_OF_YEAR) + 1;
-				}
+				int weekOfYear = weekOfYear();
 				outputString = outputString + weekOfYear + "";
 				// set back the original week start
 				theCal.setFirstDayOfWeek(typeCheck);
@@ -353,12 +347,7 @@ public class strftimeV2 {
 			case 'W':	// week of year ( Monday starts the week )
 				typeCheck = theCal.getFirstDayOfWeek();
 				theCal.setFirstDayOfWeek(Calendar.MONDAY);
-				weekOfYear = theCal.get(Calendar.WEEK_OF_YEAR);
-				if (weekOfYear == 1 && theCal.get(Calendar.MONTH) == Calendar.DECEMBER) {
-					Calendar weekBefore = (Calendar) theCal.clone();
-					weekBefore.add(Calendar.DATE, -7);
-					weekOfYear = weekBefore.get(Calendar.WEEK_OF_YEAR) + 1;
-				}
+				weekOfYear = weekOfYear();
 				outputString = outputString + weekOfYear + "";
 				// reset original week start
 				theCal.setFirstDayOfWeek(typeCheck);
@@ -431,6 +420,20 @@ public class strftimeV2 {
 				break;
 		}
 		
+	}
+
+	/**
+	 * WEEK_OF_YEAR under theCal's first day of the week. December's days in the week that holds
+	 * the next January 1 count on from the week before, not as the next year's week 1.
+	 */
+	private int weekOfYear() {
+		int weekOfYear = theCal.get(Calendar.WEEK_OF_YEAR);
+		if (weekOfYear == 1 && theCal.get(Calendar.MONTH) == Calendar.DECEMBER) {
+			Calendar weekBefore = (Calendar) theCal.clone();
+			weekBefore.add(Calendar.DATE, -7);
+			weekOfYear = weekBefore.get(Calendar.WEEK_OF_YEAR) + 1;
+		}
+		return weekOfYear;
 	}
 
 	/**
