@@ -16,6 +16,9 @@ import org.junit.Test;
 
 public class PageCompileServletTest {
 
+	/* The servlet's JSP debug switches, relative to the server's current directory. */
+	private static final File flags = new File("../../Tools/com-ibm-ivj-ui-jspdebug/jspdebug.properties");
+
 	@BeforeClass
 	public static void startServer() throws Exception {
 		start();
@@ -96,7 +99,6 @@ public class PageCompileServletTest {
 
 	@Test
 	public void compilesJspPagesForTheDebuggerInDebugMode() throws Exception {
-		File flags = new File("../../Tools/com-ibm-ivj-ui-jspdebug/jspdebug.properties");
 		flags.getParentFile().mkdirs();
 		String counter = "<SCRIPT runat=server> int hits; </SCRIPT><%= ++hits %>";
 		try {
@@ -124,7 +126,6 @@ public class PageCompileServletTest {
 	/* A .jhtml request served while a .jsp page compiles for the debugger leaves that page in debug mode. */
 	@Test
 	public void keepsAPagesDebugModeWhileAnotherPageIsServed() throws Exception {
-		File flags = new File("../../Tools/com-ibm-ivj-ui-jspdebug/jspdebug.properties");
 		flags.getParentFile().mkdirs();
 		try {
 			writeFlags(flags, "DebugModeOn=true\n");
