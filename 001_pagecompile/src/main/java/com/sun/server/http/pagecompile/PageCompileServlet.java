@@ -1491,33 +1491,9 @@ PageCompileServlet extends HttpServlet {
 		return buf.toString();
 	}
 
-	/*
-	** This is to simulate what the compiler does with ".class" if a
-	** NoClassDefFoundError is thrown when the classloader can't find
-	** the class otherwise it will throw a bare generic error
-	*/
-	
-	static Class
-	classForName(String clname) {
-		try {
-			return Class.forName(clname);
-		} catch(ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
-	
 	static {
-		localStrings = new LocalStringManagerImpl(
-					(PageCompileServlet.pageCompileServletClass != null) ? 
-		 			PageCompileServlet.pageCompileServletClass : (PageCompileServlet.pageCompileServletClass = classForName("com.sun.server.http.pagecompile.PageCompileServlet" ))
-		);
+		localStrings = new LocalStringManagerImpl(PageCompileServlet.class);
 	}
 	
-	static private final Class servletUtilPin = 
-		 (PageCompileServlet.servletUtilClass != null)? PageCompileServlet.servletUtilClass : (PageCompileServlet.servletUtilClass=classForName("com.sun.server.http.pagecompile.ServletUtil"));
-	static Class
-	servletUtilClass;
-	
-	static Class
-	pageCompileServletClass;
+	static private final Class servletUtilPin = ServletUtil.class;
 }

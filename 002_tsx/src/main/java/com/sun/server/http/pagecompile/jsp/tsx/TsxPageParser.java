@@ -24,7 +24,7 @@ public class TsxPageParser extends JspPageParser {
 
     /* Resource string handler */
     protected static LocalStringManagerImpl tsxlsm = 
-             new LocalStringManagerImpl(tsxParserClass = classForName("com.sun.server.http.pagecompile.jsp.tsx.TsxPageParser"));
+             new LocalStringManagerImpl(TsxPageParser.class);
 
     /**
      * Opening tags stop before '>' so attributes may follow; closing tags include '>' and must
@@ -667,22 +667,5 @@ public class TsxPageParser extends JspPageParser {
         pushFile(file, resource);
         parse();
     }
-
-    /**
-     * Declared without an initializer, so the value assigned while tsxlsm is built above is kept;
-     * adding "= null" here would wipe it, since static initializers run in text order.
-     */
-    static Class tsxParserClass;
-
-    static Class classForName(String name) {
-      try {
-        // Called from the static initializer above; the checked exception becomes an Error so it
-        // can escape there.
-        return Class.forName(name);
-      } catch (ClassNotFoundException e) {
-        throw new NoClassDefFoundError(e.getMessage());
-      }
-    }
-
 
 }
