@@ -405,7 +405,6 @@ public class strftimeV2 {
 				// This prints the zone ID from the Calendar, not an abbreviation.
 				String theZone = theCal.getTimeZone().getID();
 				outputString = outputString + theZone;
-				int dstAdjust = theCal.get(theCal.ZONE_OFFSET);
 				break;
 
 			// "%%" produces a single '%'.

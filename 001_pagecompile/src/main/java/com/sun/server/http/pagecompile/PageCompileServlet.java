@@ -288,7 +288,6 @@ PageCompileServlet extends HttpServlet {
 				if ( DebugConstants.trace ) System.out.print("Loading sourceTbl...");
 				sourceTbl = filer.loadSourceTable(sourceTblFile);
 				if ( DebugConstants.trace ) System.out.println("Done.");
-				int tableLoaded = 1;
 			}
 		} else {
 			// No .java file yet.
@@ -417,7 +416,6 @@ PageCompileServlet extends HttpServlet {
 					trace.close();
 								}
 								catch(IOException e) {}
-				System.getProperty("ivj.version");
 				try {                               	// used to trace the JHTML file
 					PrintWriter trace = new PrintWriter(new FileWriter("pagetrace3.out", true), true);
 					trace.println("ivjVersion == null");
@@ -720,14 +718,6 @@ PageCompileServlet extends HttpServlet {
 			loadSourceTbl=1;
 		}		
 		
-		if (theServlet != null) {
-			String servInfo = theServlet.getServletInfo();
-			int offset;
-			if (servInfo != null && (offset = servInfo.indexOf('@')) != -1) {
-				String debug = servInfo.substring(0, offset);
-			}
-		}
-
 		if (isJspDebug && theServlet != null && theServlet instanceof JSPState) {
 			Servlet s = ((JSPState)theServlet).getServlet();
 			if (s != null && s instanceof JspDebugHttpServlet) {
@@ -770,8 +760,6 @@ PageCompileServlet extends HttpServlet {
 				etcDir = etcDirPath;
 				packagedir = buildDirectory;
 			}	
-
-			File trcDir = new File(etcDir);
 
 			// The source table file is <etc directory>/<class name>_table.obj
 			sourceTblFile = FileUtils.concatPaths(etcDir, justName);
@@ -1028,7 +1016,7 @@ PageCompileServlet extends HttpServlet {
 			}
 		}
 		Vector imports = new Vector(6);
-		((PageProcessor)toReturn).setDefaultPageClassName(getDefaultPageClassName());
+		toReturn.setDefaultPageClassName(getDefaultPageClassName());
 		/* Now add to our imports array. */
 		imports.addElement("java.io.*");
 		imports.addElement("java.util.*");
@@ -1043,7 +1031,7 @@ PageCompileServlet extends HttpServlet {
 		if (fileName!= null && fileName.endsWith(".jsp") && isJspDebug && toReturn instanceof JspDebugTsxPageProcessor) {
 			imports.addElement(((JspDebugTsxPageProcessor)toReturn).getExtendClass());
 		}
-		((PageProcessor)toReturn).setDefaultImports(imports);
+		toReturn.setDefaultImports(imports);
 		return toReturn;
 	}
 	
@@ -1192,7 +1180,7 @@ PageCompileServlet extends HttpServlet {
 		   null);
 		
 		HttpServletContext hc = (HttpServletContext)conf.getServletContext();
-		mInfo = (HttpServletManager) ((Service)hc.getService()).getServletManager();
+		mInfo = (HttpServletManager) hc.getService().getServletManager();
 		mErrorLog = hc.getService().errorLog;
 		
 		mFileCache = new FileCache(500*1000,32*1000);
@@ -1477,7 +1465,7 @@ PageCompileServlet extends HttpServlet {
 								(ch >= '0' && ch <= '9') ||
 								(ch >= 0x100)) { // Include all unicode letters... 
 
-				buf.append((char)ch);
+				buf.append(ch);
 			} else {
 				buf.append('_');
 				buf.append(hexDigit((ch >> 12) & 0xf));

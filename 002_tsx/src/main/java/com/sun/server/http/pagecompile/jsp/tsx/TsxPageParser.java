@@ -173,10 +173,10 @@ public class TsxPageParser extends JspPageParser {
             if (serName != null) {
               tsxError("pagecompile.tsx.parser.bean.cannotloadfromser",
                    "{0},{1}: Could not load bean {2} from serialized file {3} or as class {4} as specified in <BEAN> tag.",
-                   new Object[] { new Integer(lineno), new Integer(colno), (String)attrs.get("name"), serName, className });
+                   new Object[] { new Integer(lineno), new Integer(colno), attrs.get("name"), serName, className });
             } else tsxError("pagecompile.tsx.parser.bean.cannotload",
                    "{0},{1}: Could not load bean {2} as class {3} as specified in <BEAN> tag.",
-                   new Object[] { new Integer(lineno), new Integer(colno), (String)attrs.get("name"), className });
+                   new Object[] { new Integer(lineno), new Integer(colno), attrs.get("name"), className });
         }
         /* Set the limits of the Bean chunk (from the <BEAN> to the </BEAN>) */
         initChunk(
@@ -527,7 +527,6 @@ public class TsxPageParser extends JspPageParser {
         skipSpaces();
 
         attrs.put(name, value);
-        return;
     }
 
     protected String parseAltInsertToken(boolean quoted) throws JspPageParserException {
@@ -585,7 +584,6 @@ public class TsxPageParser extends JspPageParser {
       addGhostChunk(literalChunk, null, null);
 
         int     c;
-        int     nextc = -1;
 
         // A '<' is only peeked, so the matching parse method starts with the cursor on the '<';
         // any other character is consumed here.
