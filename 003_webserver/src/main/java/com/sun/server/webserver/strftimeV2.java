@@ -323,12 +323,12 @@ public class strftimeV2 {
 			// this lookup and restored afterwards, because theCal is shared by the remaining
 			// specifiers. The number is not padded.
 			case 'U':	// week of year ( Sunday starts the week )
-				int typeCheck = theCal.getFirstDayOfWeek();
+				int firstDayOfWeek = theCal.getFirstDayOfWeek();
 				theCal.setFirstDayOfWeek(Calendar.SUNDAY);
 				int weekOfYear = weekOfYear();
 				outputString = outputString + weekOfYear + "";
 				// set back the original week start
-				theCal.setFirstDayOfWeek(typeCheck);
+				theCal.setFirstDayOfWeek(firstDayOfWeek);
 				break;
 
 			// This is the raw Calendar value, with Sunday as 1 and Saturday as 7.
@@ -345,12 +345,12 @@ public class strftimeV2 {
 				break;
 
 			case 'W':	// week of year ( Monday starts the week )
-				typeCheck = theCal.getFirstDayOfWeek();
+				firstDayOfWeek = theCal.getFirstDayOfWeek();
 				theCal.setFirstDayOfWeek(Calendar.MONDAY);
 				weekOfYear = weekOfYear();
 				outputString = outputString + weekOfYear + "";
 				// reset original week start
-				theCal.setFirstDayOfWeek(typeCheck);
+				theCal.setFirstDayOfWeek(firstDayOfWeek);
 				break;
 
 			// All three specifiers produce the same text.

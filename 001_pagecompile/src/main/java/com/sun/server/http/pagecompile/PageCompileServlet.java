@@ -94,7 +94,7 @@ PageCompileServlet extends HttpServlet {
 	static final String kPackagePrefix = "pagecompile";
 	static final String kPageCompileName = "pageCompile";
 	
-	private HttpServletManager mInfo; 
+	private HttpServletManager mServletManager; 
 	private TraceLog mErrorLog;
 	private FileCache mFileCache; 
 	//***************** JSP Debug Mode ********************************
@@ -112,7 +112,7 @@ PageCompileServlet extends HttpServlet {
 		resp.getWriter().flush();
 	
 		try {
-			((ServletManager)mInfo).callServletService(name, req, resp);
+			((ServletManager)mServletManager).callServletService(name, req, resp);
 		} catch(InstantiationException e) {
 			String msg = localStrings.getLocalString("pagecompile.cannot_load1", 
 					"Cannot load servlet: name={0}",
@@ -616,15 +616,15 @@ PageCompileServlet extends HttpServlet {
 				}
 				try {
 					isJspDebug = (prop.getString("DebugModeOn")).equalsIgnoreCase("true");
-				} catch (Exception i){
+				} catch (Exception e){
 					if ( DebugConstants.trace ) System.out.println("The variable DebugModeOn is not set, the debug flag is set to false");
 				} 
 				try {
 					isRetreiveSyntaxErrInfo = (prop.getString("RetrieveSyntaxErr")).equals("true");
-				} catch (Exception i){	
+				} catch (Exception e){	
 					if ( DebugConstants.trace ) System.out.println("The variable RetrieveSyntaxErr is not set, the syntax error flag is set to false");
 				}	
-			} catch (Exception i) {	        // in case, jspdebug.properties is not found	
+			} catch (Exception e) {	        // in case, jspdebug.properties is not found	
 				if ( DebugConstants.trace ) System.out.println("Cannot open the file: "+jspDebugFlagFilename+"\n\tThe debug flag and syntax error flag are set to false" );
 				isJspDebug = false;
 				isRetreiveSyntaxErrInfo = false;
@@ -1180,7 +1180,7 @@ PageCompileServlet extends HttpServlet {
 		   null);
 		
 		HttpServletContext hc = (HttpServletContext)conf.getServletContext();
-		mInfo = (HttpServletManager) hc.getService().getServletManager();
+		mServletManager = (HttpServletManager) hc.getService().getServletManager();
 		mErrorLog = hc.getService().errorLog;
 		
 		mFileCache = new FileCache(500*1000,32*1000);
@@ -1294,8 +1294,8 @@ PageCompileServlet extends HttpServlet {
 			}
 			if (result == null) {
 				try {
-					((ServletManager)mInfo).loadServlet( name, code, codeBase, props );
-					result=((ServletManager)mInfo).getServlet( name );
+					((ServletManager)mServletManager).loadServlet( name, code, codeBase, props );
+					result=((ServletManager)mServletManager).getServlet( name );
 				} catch(ServletException e) {
 					throw e;
 				} catch(Exception e) {
@@ -1420,13 +1420,13 @@ PageCompileServlet extends HttpServlet {
 	}
 	
 	private void
-	setPageCheckSeconds(int dex) {
-		mPageCheckMilliseconds = dex * 1000;	 // convert to milliSeconds
+	setPageCheckSeconds(int seconds) {
+		mPageCheckMilliseconds = seconds * 1000;	 // convert to milliSeconds
 	}
 	
 	private void
-	setVerbose(boolean dex) {
-		mVerbose = dex;
+	setVerbose(boolean verbose) {
+		mVerbose = verbose;
 	}
 	
 	private void
