@@ -256,7 +256,7 @@ public class strftimeV2 {
 
 			// Calendar.AM_PM is 0 for AM and 1 for PM.
 			case 'p':	// am or pm
-				if (theCal.get(Calendar.AM_PM) == 0) {
+				if (theCal.get(Calendar.AM_PM) == Calendar.AM) {
 					outputString = outputString.concat(AM_STRING);
 				}
 				else {
@@ -287,7 +287,7 @@ public class strftimeV2 {
 				tempString = intToString(tempInt, true, ZERO_CHAR);
 				outputString = outputString.concat(tempString);
 				outputString = outputString + BLANK_CHAR;
-				if (theCal.get(Calendar.AM_PM) == 0) {
+				if (theCal.get(Calendar.AM_PM) == Calendar.AM) {
 					outputString = outputString.concat(AM_STRING);
 				}
 				else {
